@@ -1,9 +1,7 @@
 package ixravan.public_results;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.LockingTransaction;
 import clojure.lang.Namespace;
@@ -15,8 +13,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the Clojure namespace ixravan.public-results.file-inventory. It fills the constants,
@@ -60,7 +56,7 @@ public class file_inventory__init {
         __init0();
         // Pushes thread bindings for the current namespace and for this class's own loader, so
         // that load() resolves names in the right context.
-        clojure.lang.Compiler.pushNSandLoader(((RT.classForName("ixravan.public_results.file_inventory__init"))).getClassLoader());
+        clojure.lang.Compiler.pushNSandLoader(RT.classForName("ixravan.public_results.file_inventory__init").getClassLoader());
         try {
             load();
         } finally {
@@ -77,13 +73,13 @@ public class file_inventory__init {
     public static void load() {
         try {
             ((IFn)const__0.getRawRoot()).invoke(const__1);
-            ((AReference) Namespace.find((Symbol)const__1)).resetMeta((IPersistentMap)const__3);
-            ((IFn)new file_inventory$loading__6814__auto____115567()).invoke();
+            Namespace.find((Symbol)const__1).resetMeta((IPersistentMap)const__3);
+            new file_inventory$loading__6814__auto____115567().invoke();
             // Skipped only when this namespace is clojure.core itself. For every other name the
             // callable runs inside a LockingTransaction, which may retry it on conflict. Anything
             // it does outside refs can therefore happen more than once.
-            if(!(((Symbol)const__1).equals(const__4))) {
-                LockingTransaction.runInTransaction((Callable)(new file_inventory$fn__115616()));
+            if(!const__1.equals(const__4)) {
+                LockingTransaction.runInTransaction(new file_inventory$fn__115616());
             }
 
             // setMeta replaces the var's metadata as a whole. The map must carry :private,
@@ -144,46 +140,46 @@ public class file_inventory__init {
         const__0 = (Var)RT.var("clojure.core", "in-ns");
         // The namespace symbol carries the same doc string as const__3. Edit both together, or the
         // symbol and the namespace metadata disagree.
-        const__1 = (AFn)((IObj)Symbol.intern((String)null, "ixravan.public-results.file-inventory")).withMeta((IPersistentMap)RT.map(new Object[]{RT.keyword((String)null, "doc"), "Builds the public hotspot file inventory from analysis artifacts."}));
-        const__3 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "doc"), "Builds the public hotspot file inventory from analysis artifacts."});
-        const__4 = (AFn)Symbol.intern((String)null, "clojure.core");
+        const__1 = (AFn)Symbol.intern(null, "ixravan.public-results.file-inventory").withMeta(RT.map(new Object[]{RT.keyword(null, "doc"), "Builds the public hotspot file inventory from analysis artifacts."}));
+        const__3 = (AFn)RT.map(new Object[]{RT.keyword(null, "doc"), "Builds the public hotspot file inventory from analysis artifacts."});
+        const__4 = Symbol.intern(null, "clojure.core");
         const__5 = (Var)RT.var("ixravan.public-results.file-inventory", "change-frequency-by-path");
         // :line and :column give where each definition starts in file_inventory.clj. Tools report
         // these positions, so they must match the source.
-        const__14 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "hotspots-csv-path")))), RT.keyword((String)null, "line"), 18, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__14 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "hotspots-csv-path")))), RT.keyword(null, "line"), 18, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__15 = (Var)RT.var("ixravan.public-results.file-inventory", "public-uplift-target");
-        const__18 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "target-type")))), RT.keyword((String)null, "line"), 26, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__18 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "target-type")))), RT.keyword(null, "line"), 26, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__19 = (Var)RT.var("ixravan.public-results.file-inventory", "parent-path");
-        const__22 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "path")))), RT.keyword((String)null, "line"), 34, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__22 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "path")))), RT.keyword(null, "line"), 34, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__23 = (Var)RT.var("ixravan.public-results.file-inventory", "public-code-health");
         // The arglist records a map destructured with :keys [now] and kept whole as file-sample.
         // The function reads :now from its second argument and also has the full map.
-        const__26 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "time-now"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "now")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "file-sample")})))), RT.keyword((String)null, "line"), 39, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__26 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "time-now"), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "now")), RT.keyword(null, "as"), Symbol.intern(null, "file-sample")})))), RT.keyword(null, "line"), 39, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__27 = (Var)RT.var("ixravan.public-results.file-inventory", "public-offboarding-risk");
         // Takes analysis results, a map destructured for name and now, and a hotspot? flag as the
         // third argument.
-        const__30 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "analysis-results"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "name"), Symbol.intern((String)null, "now"))}), Symbol.intern((String)null, "hotspot?")))), RT.keyword((String)null, "line"), 47, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__30 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "analysis-results"), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "name"), Symbol.intern(null, "now"))}), Symbol.intern(null, "hotspot?")))), RT.keyword(null, "line"), 47, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__31 = (Var)RT.var("ixravan.public-results.file-inventory", "component-for");
-        const__34 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "file->component"))}), Symbol.intern((String)null, "path")))), RT.keyword((String)null, "doc"), "The architectural component of the file, or nil when the file matches no\n   component.", RT.keyword((String)null, "line"), 57, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__34 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "file->component"))}), Symbol.intern(null, "path")))), RT.keyword(null, "doc"), "The architectural component of the file, or nil when the file matches no\n   component.", RT.keyword(null, "line"), 57, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__35 = (Var)RT.var("ixravan.public-results.file-inventory", "file->component-from");
-        const__38 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "architectural-transformations"))})))), RT.keyword((String)null, "line"), 66, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__38 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "architectural-transformations"))})))), RT.keyword(null, "line"), 66, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__39 = (Var)RT.var("ixravan.public-results.file-inventory", "public-file-inventory-row");
         // The second argument is destructured for hotspot-names, change-frequency-by-path and
         // refactoring-target-by-path, and is also bound whole as analysis-results.
-        const__42 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "time-now"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "hotspot-names"), Symbol.intern((String)null, "change-frequency-by-path"), Symbol.intern((String)null, "refactoring-target-by-path")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "analysis-results")}), Symbol.intern((String)null, "file-sample")))), RT.keyword((String)null, "line"), 71, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__42 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "time-now"), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "hotspot-names"), Symbol.intern(null, "change-frequency-by-path"), Symbol.intern(null, "refactoring-target-by-path")), RT.keyword(null, "as"), Symbol.intern(null, "analysis-results")}), Symbol.intern(null, "file-sample")))), RT.keyword(null, "line"), 71, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__43 = (Var)RT.var("ixravan.public-results.file-inventory", "file-inventory-summary");
-        const__46 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "files")))), RT.keyword((String)null, "line"), 91, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__46 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "files")))), RT.keyword(null, "line"), 91, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__47 = (Var)RT.var("ixravan.public-results.file-inventory", "sort-key-by-descending-change-frequency-then-path");
         // The key is built from changeFrequency and path, in that order, matching the var name:
         // descending frequency first, with path breaking ties.
-        const__50 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "changeFrequency"), Symbol.intern((String)null, "path"))})))), RT.keyword((String)null, "line"), 101, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__50 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "changeFrequency"), Symbol.intern(null, "path"))})))), RT.keyword(null, "line"), 101, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__51 = (Var)RT.var("ixravan.public-results.file-inventory", "sort-file-inventory");
-        const__54 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "files")))), RT.keyword((String)null, "line"), 105, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__54 = (AFn)RT.map(new Object[]{RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "files")))), RT.keyword(null, "line"), 105, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__55 = (Var)RT.var("ixravan.public-results.file-inventory", "build-from-samples");
         // Takes two maps. The first supplies project and time-now, the second supplies
         // file-samples and is also bound whole as analysis-results.
-        const__58 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "project"), Symbol.intern((String)null, "time-now"))}), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "file-samples")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "analysis-results")})))), RT.keyword((String)null, "doc"), "Builds the public file inventory from pre-loaded analysis samples.", RT.keyword((String)null, "line"), 109, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__58 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "project"), Symbol.intern(null, "time-now"))}), RT.map(new Object[]{RT.keyword(null, "keys"), Tuple.create(Symbol.intern(null, "file-samples")), RT.keyword(null, "as"), Symbol.intern(null, "analysis-results")})))), RT.keyword(null, "doc"), "Builds the public file inventory from pre-loaded analysis samples.", RT.keyword(null, "line"), 109, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
         const__59 = (Var)RT.var("ixravan.public-results.file-inventory", "build");
-        const__62 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create((List)Arrays.asList(Tuple.create(Symbol.intern((String)null, "context"), Symbol.intern((String)null, "project")))), RT.keyword((String)null, "doc"), "Builds the public file inventory for all full-scan files with change frequency,\n   code health, hotspot flag, and uplift target classification.", RT.keyword((String)null, "line"), 121, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "ixravan/public_results/file_inventory.clj"});
+        const__62 = (AFn)RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context"), Symbol.intern(null, "project")))), RT.keyword(null, "doc"), "Builds the public file inventory for all full-scan files with change frequency,\n   code health, hotspot flag, and uplift target classification.", RT.keyword(null, "line"), 121, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "ixravan/public_results/file_inventory.clj"});
     }
 }
