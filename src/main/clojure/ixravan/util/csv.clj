@@ -3,7 +3,7 @@
 ;; the four-argument form, which returns an empty vector for a missing file. reduce-csv returns nil
 ;; instead and runs rows through mapify before the caller's xform.
 (ns ^{:doc "Utilities for reading CSV files.
-  `read-csv` and `read-csv2` are the easiest to use
+  `read-csv` and `read-csv-v2` are the easiest to use
   but consider `reduce-csv` especially when reading larger files (such as parsedevolution.csv)"}
   ixravan.util.csv
   (:require [charred.api :as charred]
